@@ -37,7 +37,7 @@ public class GameAds {
     static long lastshowAdTime = 0 ;
 
     /**
-     * Compared against the minute part returned by getdifftime, so it must parse as an integer.
+     * Compared against the gap in whole minutes returned by getdifftime, so it must parse as an integer.
      */
     static String BannerShowDiffTime = "1" ; // 间隔1分钟
     static String APP_KEY = "1666101206";
@@ -298,8 +298,7 @@ public class GameAds {
             Date curdata = new Date(curtime);
             Date lastshowAdTimedata = new Date(lastshowAdTime);
             long diffmin = getdifftime(curdata, lastshowAdTimedata);
-            // For example, a last show 65 minutes ago gives hour 1 and minute 5, so 5 >= 1 passes.
-            // Exactly 60 minutes gives 0, and the banner is skipped.
+            // For example, a last show 65 minutes ago gives 65, so 65 >= 1 passes.
             if (diffmin >= Integer.parseInt(BannerShowDiffTime)) {
                 MetaAdApi.get().showBannerAd(Integer.parseInt(BannerPlacementId), new IAdCallback() {
                     @Override
@@ -330,17 +329,14 @@ public class GameAds {
     }
 
     /**
-     * Returns only the minute part of the gap (0 to 59 for a positive gap), not the total minutes.
-     * Days and hours are dropped.
+     * Returns the whole gap in minutes.
      */
     private static long getdifftime(final Date curdata, final Date lastdata) {
         Long difftime = curdata.getTime() - lastdata.getTime();
 
-        Long day = difftime / (1000 * 60 * 60 * 24);
-        Long hour = (difftime / (1000 * 60 * 60) - day * 24);
-        Long min = ((difftime / (60 * 1000)) - day * 24 * 60 - hour * 60);
+        Long min = difftime / (60 * 1000);
         // Seconds are worked out only for the log.
-        Long s = (difftime / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+        Long s = difftime / 1000 - min * 60;
         Log.d("GameAds", String.format("min : %d ,second : %d", min, s));
         return min;
     }

@@ -27,6 +27,7 @@ public class TimeAdControle {
         }, Integer.parseInt(intervaltime) * 1000, Integer.parseInt(intervaltime) * 1000);
         timer.schedule(new TimerTask() {
             public void run() {
+                GameAds.ShowTimeBannerAd();
             }
         }, Integer.parseInt(bannertime) * 1000 , Integer.parseInt(bannertime) * 10000);
     }
