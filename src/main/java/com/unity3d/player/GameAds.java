@@ -329,15 +329,17 @@ public class GameAds {
     }
 
     /**
-     * Returns the whole gap in minutes.
+     * Returns the whole gap in minutes. The day, hour and minute parts feed only the log.
      */
     private static long getdifftime(final Date curdata, final Date lastdata) {
         Long difftime = curdata.getTime() - lastdata.getTime();
 
-        Long min = difftime / (60 * 1000);
+        Long day = difftime / (1000 * 60 * 60 * 24);
+        Long hour = (difftime / (1000 * 60 * 60) - day * 24);
+        Long min = ((difftime / (60 * 1000)) - day * 24 * 60 - hour * 60);
         // Seconds are worked out only for the log.
-        Long s = difftime / 1000 - min * 60;
+        Long s = (difftime / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
         Log.d("GameAds", String.format("min : %d ,second : %d", min, s));
-        return min;
+        return difftime / (60 * 1000);
     }
 }
