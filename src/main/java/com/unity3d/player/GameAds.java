@@ -114,7 +114,7 @@ public class GameAds {
                 if (isShowSucceed) {
                     Log.d("GameAds", "GameAds.isShowSucceed  true");
                     // The Java reward hook runs before Unity is told.
-                    GameAds_A_CalllBack.onAdReward();
+                    GameAdsCallback.onAdReward();
                     UnityPlayer.UnitySendMessage("GameAdsManager", "ShowVideoResult", "true");
                 }
                 else {
@@ -171,7 +171,7 @@ public class GameAds {
                 isShowAd = false;
                 if (isShowSucceed) {
                     Log.d("GameAds", "GameAds.isShowSucceed  true");
-                    GameAds_A_CalllBack.onAdReward();
+                    GameAdsCallback.onAdReward();
                     UnityPlayer.UnitySendMessage("GameAdsManager", "ShowVideoResult", "true");
                 }
                 else {

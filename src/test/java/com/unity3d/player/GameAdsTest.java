@@ -54,7 +54,7 @@ public class GameAdsTest {
     public void rewardedVideoRewardsAndTellsUnity() {
         GameAds.ShowVideoAd("reward");
         GameAds.ShowVideoAd();
-        assertEquals(2, logged("GameAds", "GameAds_A_CalllBack.onAdReward"));
+        assertEquals(2, logged("GameAds", "GameAdsCallback.onAdReward"));
         assertEquals(2, logged("Unity", "GameAdsManager.ShowVideoResult(true)"));
         assertFalse(GameAds.isShowAd);
     }

@@ -6,9 +6,9 @@ import android.util.Log;
  * Java-side reward hook. GameAds calls it when a rewarded video closes after a successful show,
  * before Unity is told.
  */
-public class GameAds_A_CalllBack {
+public class GameAdsCallback {
 
     public static void onAdReward() {
-        Log.d("GameAds", "GameAds_A_CalllBack.onAdReward");
+        Log.d("GameAds", "GameAdsCallback.onAdReward");
     }
 }
