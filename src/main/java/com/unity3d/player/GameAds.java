@@ -59,9 +59,9 @@ public class GameAds {
             }
 
             @Override
-            public void onInitFailed(final int i, final String s) {
+            public void onInitFailed(final int code, final String msg) {
 
-                Log.d("GameAds", String.format("onInitFailed: code: %1d,  msg: %2s", i, s));
+                Log.d("GameAds", String.format("onInitFailed: code: %1d,  msg: %2s", code, msg));
             }
         });
     }
@@ -96,9 +96,9 @@ public class GameAds {
             }
 
             @Override
-            public void onAdShowFailed(final int i, final String s) {
+            public void onAdShowFailed(final int code, final String msg) {
                 isShowSucceed = false;
-                Log.d("GameAds", String.format("onAdShowFailed: code: %1d,  msg: %2s", i, s));
+                Log.d("GameAds", String.format("onAdShowFailed: code: %1d,  msg: %2s", code, msg));
             }
 
             @Override
@@ -156,9 +156,9 @@ public class GameAds {
             }
 
             @Override
-            public void onAdShowFailed(final int i, final String s) {
+            public void onAdShowFailed(final int code, final String msg) {
                 isShowSucceed = false;
-                Log.d("GameAds", String.format("onAdShowFailed: code: %1d,  msg: %2s", i, s));
+                Log.d("GameAds", String.format("onAdShowFailed: code: %1d,  msg: %2s", code, msg));
             }
 
             @Override
@@ -211,9 +211,9 @@ public class GameAds {
                 }
 
                 @Override
-                public void onAdShowFailed(final int i, final String s) {
+                public void onAdShowFailed(final int code, final String msg) {
                     isShowSucceed = false;
-                    Log.d("GameAds", String.format("onAdShowFailed: code: %1d,  msg: %2s", i, s));
+                    Log.d("GameAds", String.format("onAdShowFailed: code: %1d,  msg: %2s", code, msg));
                 }
 
                 @Override
@@ -250,8 +250,8 @@ public class GameAds {
             }
 
             @Override
-            public void onAdShowFailed(final int i, final String s) {
-                Log.d("GameAds", String.format("ShowInterstitialAd: code: %1d,  msg: %2s", i, s));
+            public void onAdShowFailed(final int code, final String msg) {
+                Log.d("GameAds", String.format("ShowInterstitialAd: code: %1d,  msg: %2s", code, msg));
             }
 
             @Override
@@ -274,8 +274,8 @@ public class GameAds {
             }
 
             @Override
-            public void onAdShowFailed(final int i, final String s) {
-                Log.d("GameAds", String.format("ShowBannerAd: code: %1d,  msg: %2s", i, s));
+            public void onAdShowFailed(final int code, final String msg) {
+                Log.d("GameAds", String.format("ShowBannerAd: code: %1d,  msg: %2s", code, msg));
             }
 
             @Override
@@ -310,8 +310,8 @@ public class GameAds {
                     }
 
                     @Override
-                    public void onAdShowFailed(final int i, final String s) {
-                        Log.d("GameAds", String.format("ShowBannerAd: code: %1d,  msg: %2s", i, s));
+                    public void onAdShowFailed(final int code, final String msg) {
+                        Log.d("GameAds", String.format("ShowBannerAd: code: %1d,  msg: %2s", code, msg));
                     }
 
                     @Override
